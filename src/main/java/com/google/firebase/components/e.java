@@ -1,0 +1,20 @@
+package com.google.firebase.components;
+
+import com.google.firebase.inject.Provider;
+
+public final class e implements Provider {
+    private final ComponentRegistrar a;
+
+    public e(final ComponentRegistrar a) {
+        this.a = a;
+    }
+
+    @Override
+    public final Object get() {
+        // Each get() calls ComponentRuntime.Builder.access$5100 with the registrar and returns
+        // that same registrar.
+        ComponentRegistrar a = this.a;
+        ComponentRuntime.Builder.access$5100(a);
+        return a;
+    }
+}

@@ -1,0 +1,28 @@
+package com.raldanex.sdk.impl;
+
+import android.content.Intent;
+
+import com.raldanex.sdk.SDKClass;
+import com.raldanex.sdk.utils.SystemShare;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// 왓츠앱
+public class WhatsappSdk extends SDKClass {
+
+    SystemShare ss = new SystemShare();
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode ==  this.mDefaultRequestCode) {
+            ss.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    public boolean share(JSONObject param) throws JSONException {
+        ss.detect(getActivity(),param,"com.whatsapp",this.mDefaultRequestCode);
+
+        return true;
+    }
+}
