@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -29,6 +30,9 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -199,6 +203,18 @@ public class GooglePlayService {
                 switch (status.getStatusCode()) {
                     case CommonStatusCodes.SUCCESS:
                         String message = (String) extras.get(SmsRetriever.EXTRA_SMS_MESSAGE);
+                        // The code is the pattern's first group where it has one, else the whole match.
+                        Matcher matcher = Pattern.compile(mPatternSms).matcher(message);
+                        Bundle bundle = new Bundle();
+                        if (matcher.find()) {
+                            bundle.putInt("code", 0);
+                            bundle.putString("data", matcher.group(matcher.groupCount() > 0 ? 1 : 0));
+                        } else {
+                            bundle.putInt("code", -1);
+                            bundle.putString("err", "No code found in the message");
+                        }
+                        mRespSms.onResponse(bundle);
+                        mRespSms = null;
                         break;
                     case CommonStatusCodes.TIMEOUT:
                         mRespSms = null;
@@ -298,6 +314,8 @@ public class GooglePlayService {
                 Log.d(TAG, "SmsRetrieverClient onSuccess: ");
                 mRespSms = resp;
                 mPatternSms = pattern;
+                context.getApplicationContext().registerReceiver(mSmsReceiver,
+                        new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), Context.RECEIVER_EXPORTED);
             }
         });
         task.addOnFailureListener(new OnFailureListener() {

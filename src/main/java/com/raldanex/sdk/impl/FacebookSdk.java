@@ -400,6 +400,7 @@ public class FacebookSdk extends SDKClass {
     }
 
     public boolean getFriendList(JSONObject json) throws JSONException {
+        final String cbkey = json.optString("cbkey"), callback = json.optString("callback");
         GraphRequest request = GraphRequest.newMyFriendsRequest(
                 AccessToken.getCurrentAccessToken(),
                 new GraphRequest.GraphJSONArrayCallback() {
@@ -407,6 +408,7 @@ public class FacebookSdk extends SDKClass {
                     public void onCompleted(
                             JSONArray jsonArrayFriends,
                             GraphResponse response) {
+                        Utils.runJsCodeWithCallback(callback, cbkey, jsonArrayFriends.toString());
                     }
 
                 });
