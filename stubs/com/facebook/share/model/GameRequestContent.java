@@ -16,14 +16,6 @@ public class GameRequestContent {
         data = b.data;
     }
 
-    public String getTitle() { return title; }
-
-    public String getMessage() { return message; }
-
-    public List<String> getRecipients() { return recipients; }
-
-    public String getData() { return data; }
-
     public static class Builder {
         private String title;
         private String message;

@@ -6,8 +6,6 @@ public class ShareHashtag {
 
     private ShareHashtag(String hashtag) { this.hashtag = hashtag; }
 
-    public String getHashtag() { return hashtag; }
-
     public static class Builder {
         private String hashtag;
 

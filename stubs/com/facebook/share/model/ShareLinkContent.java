@@ -14,12 +14,6 @@ public class ShareLinkContent {
         shareHashtag = b.shareHashtag;
     }
 
-    public Uri getContentUrl() { return contentUrl; }
-
-    public String getQuote() { return quote; }
-
-    public ShareHashtag getShareHashtag() { return shareHashtag; }
-
     public static class Builder {
         private Uri contentUrl;
         private String quote;

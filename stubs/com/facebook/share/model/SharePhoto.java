@@ -8,8 +8,6 @@ public class SharePhoto {
 
     private SharePhoto(Bitmap bitmap) { this.bitmap = bitmap; }
 
-    public Bitmap getBitmap() { return bitmap; }
-
     public static class Builder {
         private Bitmap bitmap;
 

@@ -9,8 +9,6 @@ public class SharePhotoContent {
 
     private SharePhotoContent(List<SharePhoto> photos) { this.photos = photos; }
 
-    public List<SharePhoto> getPhotos() { return photos; }
-
     public static class Builder {
         private final List<SharePhoto> photos = new ArrayList<>();
 

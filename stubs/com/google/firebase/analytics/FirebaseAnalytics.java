@@ -23,10 +23,6 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    public static synchronized void setTestInstance(FirebaseAnalytics analytics) {
-        instance = analytics;
-    }
-
     public void logEvent(String name, Bundle params) {
         StringBuilder sb = new StringBuilder("{");
         if (params != null) {

@@ -13,10 +13,6 @@ public class FirebaseMessaging {
         return instance;
     }
 
-    public static synchronized void setTestToken(String t) {
-        token = t;
-    }
-
     public Task<String> getToken() {
         synchronized (FirebaseMessaging.class) {
             if (token == null) token = "fcm-" + UUID.randomUUID();
