@@ -220,6 +220,9 @@ public class GooglePlayService {
                         mRespSms = null;
                         break;
                 }
+                if (mRespSms == null) {
+                    context.getApplicationContext().unregisterReceiver(this);
+                }
             }
         }
     };

@@ -36,7 +36,9 @@ public class PermissionRequest {
     }
 
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode != REQUEST_CODE || sResp == null) {
+        // Empty arrays mean the request was interrupted (e.g. asked again while Android's dialog
+        // was open): a cancellation, not a grant; the pending request still gets its answer.
+        if (requestCode != REQUEST_CODE || sResp == null || permissions.length == 0) {
             return;
         }
         IPermissionResp resp = sResp;

@@ -124,6 +124,8 @@ public final class RazorPaySdkActivity extends Activity implements PaymentResult
             } catch (JSONException e) {
                 e.printStackTrace();
                 Toast.makeText(this,"Order Parameters Error",Toast.LENGTH_SHORT).show();
+                sdkError("Order Parameters Error");
+                return;
             }
 			
 		final Checkout localCheckout = new Checkout();
