@@ -1,7 +1,6 @@
 package com.torlarex.rummy.club;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
@@ -40,9 +39,5 @@ public class App {
         ShadowActivity shadow = shadowOf(shown);
         shadowOf(app).receiveResult(started.intent, shadow.getResultCode(), shadow.getResultIntent());
         idle();
-    }
-
-    public static Intent intent(String action) {
-        return new Intent(action);
     }
 }
