@@ -164,8 +164,6 @@ public class GooglePlayService {
                                 editor.putString(PREF_KEY_GMS_REFERRER_INSTALL_TIME, String.valueOf(appInstallTime));
                                 editor.commit();
                                 Log.d(TAG, "referred_uri: " + referrerUrl + " click_time:" + referrerClickTime + " install_time:" + appInstallTime);
-                                // The connection is closed only after a successful read.
-                                mReferrerClient.endConnection();
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
@@ -173,6 +171,7 @@ public class GooglePlayService {
                         default:
                             break;
                     }
+                    mReferrerClient.endConnection();
                 }
 
                 @Override

@@ -216,12 +216,12 @@ public class LocationHelper {
 
     public static void onPause()
     {
-        updateLocation();
+        removeLocationListener();
     }
 
     public static void onResume()
     {
-        removeLocationListener();
+        updateLocation();
     }
 
     /**

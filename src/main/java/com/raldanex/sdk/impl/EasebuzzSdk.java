@@ -58,14 +58,14 @@ public class EasebuzzSdk extends SDKClass {
 
                     try {
                         // code: 0 success, -1 failure, -2 cancelled
-                        if (result.equals("back_pressed") || result.equals("user_cancelled") || result.equals("bank_back_pressed")) {
+                        if (result == null || result.equals("back_pressed") || result.equals("user_cancelled") || result.equals("bank_back_pressed")) {
                             res.put("code", -2);
                             res.put("err", "Transaction cancelled");
                         } else if(result.equals("payment_successfull")) {
-                            // The response is parsed before anything is put, so an unparsable
-                            // success response leaves res empty.
-                            JSONObject jbundle = new JSONObject(payment_response);
+                            // The code is put first, so an unparsable success response still
+                            // reports 0, just without data.
                             res.put("code", 0);
+                            JSONObject jbundle = new JSONObject(payment_response);
                             res.put("data", jbundle);
                         }else{
                             res.put("code", -1);
@@ -81,8 +81,13 @@ public class EasebuzzSdk extends SDKClass {
                     }
                 } else {
                     Log.w(TAG, "result data is null");
+                    try {
+                        res.put("code", -2);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                 }
-                // This fires even when data is null; the reply is then {}.
+                // This fires even when data is null; the reply is then cancelled.
                 Utils.runJsCodeWithCallbackDelayed(mCallback, mCallbackKey, res.toString(), 1000);
                 break;
         }

@@ -314,9 +314,11 @@ public class FacebookSdk extends SDKClass {
                 options.inJustDecodeBounds = false;
 
                 mImage = BitmapFactory.decodeStream(fis, null, options);
-
+                fis.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                Utils.runJsCodeWithCallback(CALLBACK, CALLBACK_KEY, Utils.getShareCallbackJson(-2));
+                return;
             }
 
             final String callback = CALLBACK, cbkey = CALLBACK_KEY;

@@ -262,10 +262,13 @@ public class PayuEnterpriseSdk extends SDKClass {
                                 postHashToSdk(hashName,"",listener);
                             }
                         });
-
+                        out.close();
+                        connection.disconnect();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A failed request still answers the SDK, with an empty hash, so checkout doesn't wait forever.
+                    getActivity().runOnUiThread(() -> postHashToSdk(hashName,"",listener));
                 }
             }
         });

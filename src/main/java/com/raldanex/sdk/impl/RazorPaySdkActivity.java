@@ -131,10 +131,10 @@ public final class RazorPaySdkActivity extends Activity implements PaymentResult
 		final Checkout localCheckout = new Checkout();
             localCheckout.setKeyID(this.apiKey);
 
-			payAmount = Integer.parseInt(mAmount);
+            try {
+				payAmount = Integer.parseInt(mAmount);
 
             Log.d(TAG,"this time amount is " + payAmount + ", "+cardOwner + ", " + cardEmail + ", " + cardPhone);
-            try {
                 PayloadHelper payloadHelper = new PayloadHelper(cardType,payAmount,mOrderId);
                 payloadHelper.setPrefillName(cardOwner);
                 payloadHelper.setPrefillContact(cardPhone);
@@ -145,8 +145,7 @@ public final class RazorPaySdkActivity extends Activity implements PaymentResult
             } catch (Exception e) {
                 Log.e(TAG, "Error in starting Razorpay Checkout", e);
                 String msg = e.getMessage();
-                if (msg != null)
-                    sdkError(msg);
+                sdkError(msg != null ? msg : e.toString());
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);

@@ -1,6 +1,7 @@
 package com.torlarex.rummy.club;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -115,6 +117,15 @@ public class KitTest {
         assertEquals(-2, new JSONObject(LocationHelper.getLocation(1)).getInt("code"));
         answerPermissions(app, PackageManager.PERMISSION_GRANTED);
         assertEquals(-3, new JSONObject(LocationHelper.getLocation(1)).getInt("code"));
+        // Live updates stop while the app is in the background and start again when it returns.
+        App.idle();
+        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+        instrumentation.callActivityOnPause(app);
+        App.idle();
+        assertTrue(shadowOf(app.getSystemService(LocationManager.class)).getLocationUpdateListeners().isEmpty());
+        instrumentation.callActivityOnResume(app);
+        App.idle();
+        assertFalse(shadowOf(app.getSystemService(LocationManager.class)).getLocationUpdateListeners().isEmpty());
 
         Address address = new Address(Locale.ENGLISH);
         address.setCountryCode("IN");

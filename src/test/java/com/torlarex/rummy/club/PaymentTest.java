@@ -96,6 +96,10 @@ public class PaymentTest {
         assertTrue(checkout.isFinishing());
         assertEquals(-1, answer("r3").getInt("code"));
 
+        checkout = runRazorpay(app, "r4", RAZOR.replace("\"100\"", "\"10.5\""));
+        assertTrue(checkout.isFinishing());
+        assertEquals(-1, answer("r4").getInt("code"));
+
         Activity empty = Robolectric.buildActivity(RazorPaySdkActivity.class, new Intent(app, RazorPaySdkActivity.class)).setup().get();
         assertEquals("Razorpay Checkout params can not be empty", ShadowToast.getTextOfLatestToast());
         assertTrue(empty.isFinishing());
@@ -145,6 +149,17 @@ public class PaymentTest {
         assertEquals(-1, failed.getInt("code"));
         assertEquals("Bank declined", failed.getString("err"));
 
+        // The checkout hands back data without a result, or a success whose response can't be read.
+        call("EasebuzzSdk", "pay", "e4", EASEBUZZ + "\"10.5\"");
+        Intent started = shadowOf(app).getNextStartedActivityForResult().intent;
+        shadowOf(app).receiveResult(started, Activity.RESULT_OK, new Intent());
+        assertEquals(-2, answer("e4").getInt("code"));
+        call("EasebuzzSdk", "pay", "e5", EASEBUZZ + "\"10.5\"");
+        started = shadowOf(app).getNextStartedActivityForResult().intent;
+        shadowOf(app).receiveResult(started, Activity.RESULT_OK,
+                new Intent().putExtra("result", "payment_successfull").putExtra("payment_response", "<html>"));
+        assertEquals(0, answer("e5").getInt("code"));
+
         assertEquals("false", call("EasebuzzSdk", "pay", "e3", EASEBUZZ + "\"abc\""));
         JSONObject bad = answer("e3");
         assertEquals(-1, bad.getInt("code"));
@@ -181,8 +196,12 @@ public class PaymentTest {
         try {
             AppActivity app = App.start();
             String order = ",\"amount\":\"10\",\"orderid\":\"p1\",\"local_orderid\":\"L 1\",\"merchantKey\":\"mk\",\"phone\":\"98\","
-                    + "\"email\":\"a@b.c\",\"name\":\"Ann\",\"productInfo\":\"Chips\",\"surl\":\"s\",\"furl\":\"f\","
-                    + "\"checkUrl\":\"http://127.0.0.1:" + server.getAddress().getPort() + "/\"";
+                    + "\"email\":\"a@b.c\",\"name\":\"Ann\",\"productInfo\":\"Chips\",\"surl\":\"s\",\"furl\":\"f\"";
+            // Without a check URL the hash request fails, and the checkout is still answered.
+            call("PayuEnterpriseSdk", "pay", "p3", order);
+            assertEquals(-1, awaitAnswer("p3").getInt("code"));
+
+            order += ",\"checkUrl\":\"http://127.0.0.1:" + server.getAddress().getPort() + "/\"";
             assertEquals("true", call("PayuEnterpriseSdk", "pay", "p0", order));
             JSONObject failed = awaitAnswer("p0");
             assertEquals(-1, failed.getInt("code"));
