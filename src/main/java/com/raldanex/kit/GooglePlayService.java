@@ -232,11 +232,11 @@ public class GooglePlayService {
      */
     public static boolean isAvailable(Activity context) {
         GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
-        int isAvailable = apiAvailability.isGooglePlayServicesAvailable(context);
+        int resultCode = apiAvailability.isGooglePlayServicesAvailable(context);
 
-        if (isAvailable != ConnectionResult.SUCCESS) {
-            if (apiAvailability.isUserResolvableError(isAvailable)) {
-                apiAvailability.getErrorDialog(context, isAvailable, PLAY_SERVICES_RESOLUTION_REQUEST).show();
+        if (resultCode != ConnectionResult.SUCCESS) {
+            if (apiAvailability.isUserResolvableError(resultCode)) {
+                apiAvailability.getErrorDialog(context, resultCode, PLAY_SERVICES_RESOLUTION_REQUEST).show();
             } else {
                 Log.e(TAG, "Device not support.");
             }

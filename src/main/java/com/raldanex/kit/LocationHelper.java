@@ -118,7 +118,7 @@ public class LocationHelper {
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION},
                 new IPermissionResp(){
-                    public void onPermissionsDenied(String[] denyPermisson) {
+                    public void onPermissionsDenied(String[] deniedPermissions) {
                         Log.w(TAG, "onPermissionsDenied");
                         if (mode != 2) {
                             String msg = context.getString(R.string.location_permission_warning);

@@ -453,11 +453,11 @@ public class FacebookSdk extends SDKClass {
      * login. A valid cached token is answered at once, with no delay. Otherwise the result comes
      * through the registered callback after 1000 ms.
      */
-    public boolean login(JSONObject pay) throws JSONException {
-        CALLBACK_KEY = pay.getString("cbkey");
-        CALLBACK = pay.getString("callback");
-        PERMISS = pay.optString("permiss", "public_profile");
-        int logout = pay.optInt("logout", 0);
+    public boolean login(JSONObject params) throws JSONException {
+        CALLBACK_KEY = params.getString("cbkey");
+        CALLBACK = params.getString("callback");
+        PERMISS = params.optString("permiss", "public_profile");
+        int logout = params.optInt("logout", 0);
         if (logout == 1) LoginManager.getInstance().logOut();
         AccessToken token = AccessToken.getCurrentAccessToken();
         if (token != null && !token.isExpired()) {
