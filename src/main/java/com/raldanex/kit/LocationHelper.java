@@ -352,7 +352,7 @@ public class LocationHelper {
 
         sLocation = location;
         GetAddressTask getAddressTask = new GetAddressTask(sGetAddressContext);
-        getAddressTask.execute(new Location[]{location});
+        getAddressTask.execute(location);
         removeLocationListener();
     }
 

@@ -11,8 +11,7 @@ public final class b_2 implements ComponentFactory {
     public final Object create(final ComponentContainer componentContainer) {
         // The held object is passed with the container to Component.access$5200, and that same
         // object is returned.
-        Object a = this.a;
-        Component.access$5200(a, componentContainer);
-        return a;
+        Component.access$5200(this.a, componentContainer);
+        return this.a;
     }
 }

@@ -11,8 +11,7 @@ public final class c implements ComponentFactory {
     public final Object create(final ComponentContainer componentContainer) {
         // The held object is passed with the container to Component.access$5100, and that same
         // object is returned.
-        Object a = this.a;
-        Component.access$5100(a, componentContainer);
-        return a;
+        Component.access$5100(this.a, componentContainer);
+        return this.a;
     }
 }

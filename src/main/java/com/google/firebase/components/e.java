@@ -13,8 +13,7 @@ public final class e implements Provider {
     public final Object get() {
         // Each get() calls ComponentRuntime.Builder.access$5100 with the registrar and returns
         // that same registrar.
-        ComponentRegistrar a = this.a;
-        ComponentRuntime.Builder.access$5100(a);
-        return a;
+        ComponentRuntime.Builder.access$5100(this.a);
+        return this.a;
     }
 }

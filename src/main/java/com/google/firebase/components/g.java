@@ -13,8 +13,7 @@ public final class g implements Provider {
     public final Object get() {
         // Each get() calls ComponentRuntime.access$5100 with the registrar and returns that same
         // registrar.
-        ComponentRegistrar a = this.a;
-        ComponentRuntime.access$5100(a);
-        return a;
+        ComponentRuntime.access$5100(this.a);
+        return this.a;
     }
 }

@@ -47,7 +47,7 @@ public class EasebuzzSdk extends SDKClass {
                         for (String key : bundle.keySet()) {
                             String str = bundle.getString(key);
                             if (str != null) {
-                                Log.d(TAG, key + " : " + bundle.getString(key));
+                                Log.d(TAG, key + " : " + str);
                             }
                         }
                     }

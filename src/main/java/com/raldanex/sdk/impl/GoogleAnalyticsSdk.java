@@ -160,11 +160,8 @@ public class GoogleAnalyticsSdk extends SDKClass
         // Returns false only before init.
         if (mFirebaseAnalytics == null) return false;
 
-        String event = null;
-        JSONObject values = null;
-
-        event = params.optString("eventName", null);
-        values = params.optJSONObject("eventValues");
+        String event = params.optString("eventName", null);
+        JSONObject values = params.optJSONObject("eventValues");
 
         if (event != null)
         {

@@ -139,7 +139,6 @@ public class PayuEnterpriseSdk extends SDKClass {
                 public void onPaymentFailure(Object response) {
                     HashMap ret = (HashMap) response;
                     String payuRet = (String)ret.get("payuResponse");
-                    String merchantRet  = (String)ret.get("merchantResponse");
                     reportError(-1,payuRet);
                 }
 
@@ -193,7 +192,6 @@ public class PayuEnterpriseSdk extends SDKClass {
                     OutputStream out=connection.getOutputStream();
                     Map<String,String> datas=new HashMap<>();
                     String urldatas = "";
-                    String signsource = "";
                     datas.put("data",hashString);
                     datas.put("orderid",orderId);
                     if (hashType != null){
@@ -211,10 +209,7 @@ public class PayuEnterpriseSdk extends SDKClass {
 
                     for (int i = 0; i < list.size(); i++) {
                         String key = list.get(i);
-                        String s1 = key + "=" + URLEncoder.encode(datas.get(key), "UTF-8") + "&";
-                        String s2 = key + "=" + datas.get(key) + "&";
-                        urldatas += s1;
-                        signsource += s2;
+                        urldatas += key + "=" + URLEncoder.encode(datas.get(key), "UTF-8") + "&";
                     }
 
                     String sign = MD5Utils.string2MD5(urldatas + "key=YOUR_SIGN_KEY");

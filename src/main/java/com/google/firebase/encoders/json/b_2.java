@@ -19,18 +19,6 @@ public final class b_2 implements ObjectEncoder {
 
     @Override
     public final void encode(final Object o, final Object o2) {
-        try {
-            JsonDataEncoderBuilder.access$5100(o, (ObjectEncoderContext) o2);
-            throw null;
-        } catch (Throwable throwable) {
-            // Anything thrown, checked exceptions included, leaves unchanged and unwrapped, even
-            // though encode declares no checked exceptions.
-            throw sneakyThrow(throwable);
-        }
-    }
-
-    // Rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
+        JsonDataEncoderBuilder.access$5100(o, (ObjectEncoderContext) o2);
     }
 }
