@@ -173,7 +173,7 @@ public class LocationHelper {
     {
         // GnssStatus callbacks exist from API 24; older devices use the GpsStatus listener built
         // in setContext.
-        if (Build.VERSION.SDK_INT >= 24 ) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             sLocationManager.registerGnssStatusCallback(new GnssStatus.Callback() {
                 //卫星状态信息
                 @Override

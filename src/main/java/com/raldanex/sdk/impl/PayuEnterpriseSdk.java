@@ -218,7 +218,7 @@ public class PayuEnterpriseSdk extends SDKClass {
                     out.write(urldatas.getBytes());
                     int responseCode=connection.getResponseCode();
                     Log.e(TAG,"response code->"+responseCode);
-                    if (responseCode == 200){
+                    if (responseCode == HttpURLConnection.HTTP_OK){
                         InputStream in=connection.getInputStream();
                         BufferedReader reader=new BufferedReader(new InputStreamReader(in));
                         String result=reader.readLine();
